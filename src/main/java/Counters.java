@@ -1,0 +1,11 @@
+/**
+ * Five int counters, each starting at zero.
+ */
+class Counters 
+    { 
+    int first;
+    int second;
+    int third;
+    int fourth;
+    int fifth;
+    }

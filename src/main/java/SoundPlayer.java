@@ -1,0 +1,74 @@
+import java.io.InputStream;
+
+import com.nokia.mid.sound.Sound;
+
+/**
+ * Sounds class.
+ */
+class SoundPlayer 
+   {
+   private static Sound sound; 
+   private static final int INHOLE_LENGTH = 9480;
+   private static final int PUT_LENGTH = 980;
+   private static byte inholeData[] = new byte[INHOLE_LENGTH];
+   private static byte putData[] = new byte[PUT_LENGTH];
+   /**
+    * The static Sound and data buffers are loaded only by the first instance; later instances
+    * reuse them.
+    */
+   SoundPlayer()
+      {
+      if(sound == null)
+	    {
+	    sound = new Sound(0,1);
+	    
+	    try
+		{
+		InputStream is = getClass().getResourceAsStream("/inhole.wav");
+		// A single read may return fewer bytes than asked, leaving the rest of the buffer zeroed.
+		is.read(inholeData,0,INHOLE_LENGTH);
+		
+		is = getClass().getResourceAsStream("/put.wav");
+		is.read(putData,0,PUT_LENGTH);
+		}
+	    
+	    catch(Exception e)
+	       {
+	       System.out.println("EXEC IN toneplayer."+e);
+	       }
+	    }
+	}
+    
+   public void playInhole()
+       {
+       try{
+	   // Stopping first lets a new clip replace one still playing on the shared Sound.
+	   sound.stop();
+	   sound.init(inholeData, Sound.FORMAT_WAV);
+	   sound.play(1);
+	   }
+       catch(Exception exc)
+	   {
+	    System.out.println("exc in playFireSound:"+exc);
+	   }
+       }
+   
+   public void playPut()
+       {
+       try{
+	   sound.stop();
+	   sound.init(putData, Sound.FORMAT_WAV);
+	   sound.play(1);
+	   }
+       catch(Exception exc)
+	   {
+	    System.out.println("exc in playFireSound:"+exc);
+	   }
+       }
+   
+  public static void stopSound()
+      {
+	  if(sound != null)
+	      sound.stop();
+      }
+   }

@@ -1,0 +1,99 @@
+import javax.microedition.lcdui.*;
+import javax.microedition.midlet.MIDlet;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import static org.junit.Assert.*;
+
+/** Starts the game as the host does and plays it through its keys. */
+public class GolfTest {
+    MIDlet midlet;
+    GameScreen game;
+
+    void start(String name) throws Exception {
+	Headless.main(new String[]{"--usesystemclassloader", name});
+	midlet = MIDletBridge.getCurrentMIDlet();
+	for (int i = 0; i < 100 && !(current() instanceof GameScreen); i++)
+	    Thread.sleep(20);
+	game = (GameScreen) current();
+    }
+
+    Displayable current() {
+	return Display.getDisplay(midlet).getCurrent();
+    }
+
+    void key(int action) {
+	game.keyPressed(game.getKeyCode(action));
+    }
+
+    void sink() throws Exception {
+	int hole = game.counters.first;
+	game.aimX = game.holeX;
+	game.aimY = game.holeY;
+	key(Canvas.FIRE);
+	for (int i = 0; i < 150 && game.counters.first == hole; i++)
+	    Thread.sleep(20);
+	assertEquals(hole + 1, game.counters.first);
+    }
+
+    @Test
+    public void bothMidletsStartOnHoleOne() throws Exception {
+	start("AppMidlet");
+	assertEquals(1, game.counters.first);
+	start("Golf60");
+	assertEquals(1, game.counters.first);
+	assertTrue(game.thread.isAlive());
+    }
+
+    @Test
+    public void puttCountsAStrokeAndFireWhileRollingDoesNot() throws Exception {
+	start("Golf60");
+	int y = game.ballY;
+	key(Canvas.FIRE);
+	key(Canvas.FIRE);
+	assertEquals(1, game.counters.second);
+	Thread.sleep(200);
+	assertTrue(game.ballY != y);
+    }
+
+    @Test
+    public void sunkBallsAddUpAndFireAfterTheLastHoleStartsANewRound() throws Exception {
+	start("Golf60");
+	key(Canvas.LEFT);
+	key(Canvas.FIRE);
+	Thread.sleep(1500);
+	sink();
+	assertEquals(0, game.counters.second);
+	assertEquals(2, game.counters.third);
+	sink();
+	sink();
+	assertEquals(4, game.counters.third);
+	key(Canvas.FIRE);
+	assertEquals(1, game.counters.first);
+	assertEquals(0, game.counters.third);
+    }
+
+    @Test
+    public void ballBouncesOffTheEdge() throws Exception {
+	start("Golf60");
+	game.aimX = -game.getWidth();
+	key(Canvas.FIRE);
+	Thread.sleep(1500);
+	assertTrue(game.ballX > 0);
+    }
+
+    @Test
+    public void pauseThenStartKeepsTheGame() throws Exception {
+	start("Golf60");
+	Thread loop = game.thread;
+	key(Canvas.FIRE);
+	((Golf60) midlet).pauseApp();
+	loop.join(1000);
+	int y = game.ballY;
+	Thread.sleep(200);
+	assertEquals(y, game.ballY);
+	((Golf60) midlet).startApp();
+	assertEquals(1, game.counters.second);
+	assertTrue(game.thread.isAlive());
+    }
+}

@@ -1,5 +1,8 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDletStateChangeException;
 
@@ -46,11 +49,15 @@ class CommandMenu
     public void commandAction(Command c, Displayable s) {
 	if (c == helpCommand) 
 	    {
-		
+	    // the alert goes back to s when it is dismissed
+	    Display.getDisplay(midlet).setCurrent(new Alert("Help", 
+		"Arrows move the aim, FIRE putts toward it. Sink the ball in as few strokes as possible.", 
+		null, AlertType.INFO), s);
 	    }
 	else if (c == aboutCommand) 
 	    {
-	     
+	    Display.getDisplay(midlet).setCurrent(new Alert("About", 
+		"Golf mobile game, version 1.0", null, AlertType.INFO), s);
 	    }
 	try
 	    {

@@ -20,6 +20,7 @@ public class Golf60
    public Golf60()
        {
        canvas=new GameScreen(Display.getDisplay(this),this);
+       CommandMenu.install(this, canvas);
        }
    public void startApp()  throws MIDletStateChangeException
        {

@@ -1,3 +1,5 @@
+import java.lang.reflect.Method;
+import java.util.Vector;
 import javax.microedition.lcdui.*;
 import javax.microedition.midlet.MIDlet;
 import org.junit.Test;
@@ -5,7 +7,7 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import static org.junit.Assert.*;
 
-/** Starts the game as the host does and plays it through its keys. */
+/** Starts the game as the host does and plays it through its keys and commands. */
 public class GolfTest {
     MIDlet midlet;
     GameScreen game;
@@ -95,5 +97,36 @@ public class GolfTest {
 	((Golf60) midlet).startApp();
 	assertEquals(1, game.counters.second);
 	assertTrue(game.thread.isAlive());
+    }
+
+    Object call(String name) throws Exception {
+	Method m = Displayable.class.getDeclaredMethod(name);
+	m.setAccessible(true);
+	return m.invoke(game);
+    }
+
+    /** Presses the menu's command i (0 Help, 1 About, 2 Exit) as the host does. */
+    void press(int i) throws Exception {
+	Command c = (Command) ((Vector) call("getCommands")).elementAt(i);
+	((CommandListener) call("getCommandListener")).commandAction(c, game);
+    }
+
+    @Test
+    public void helpAndAboutShowTheirTexts() throws Exception {
+	start("Golf60");
+	press(0);
+	assertTrue(((Alert) current()).getString().indexOf("FIRE putts") >= 0);
+	press(1);
+	assertTrue(((Alert) current()).getString().indexOf("Golf") >= 0);
+    }
+
+    @Test
+    public void exitStopsTheLoopAndEndsTheMidlet() throws Exception {
+	start("Golf60");
+	Thread loop = game.thread;
+	press(2);
+	loop.join(1000);
+	assertFalse(loop.isAlive());
+	assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
     }
 }

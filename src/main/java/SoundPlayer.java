@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import com.nokia.mid.sound.Sound;
@@ -25,11 +26,12 @@ class SoundPlayer
 	    try
 		{
 		InputStream is = getClass().getResourceAsStream("/inhole.wav");
-		// A single read may return fewer bytes than asked, leaving the rest of the buffer zeroed.
-		is.read(inholeData,0,INHOLE_LENGTH);
+		new DataInputStream(is).readFully(inholeData,0,INHOLE_LENGTH);
+		is.close();
 		
 		is = getClass().getResourceAsStream("/put.wav");
-		is.read(putData,0,PUT_LENGTH);
+		new DataInputStream(is).readFully(putData,0,PUT_LENGTH);
+		is.close();
 		}
 	    
 	    catch(Exception e)

@@ -3,9 +3,9 @@
  */
 class Counters 
     { 
-    int first;
-    int second;
-    int third;
+    int hole;
+    int strokes;
+    int total;
     int fourth;
     int fifth;
     }

@@ -13,7 +13,6 @@ class GameScreen
    {
    /** Tee x, tee y, hole x, hole y of each hole, in percent of the screen. */
    private static final int HOLES[] = {50,85,50,20, 20,85,75,25, 80,80,25,35};
-   /** first: hole number, second: strokes on this hole, third: total strokes. */
    Counters counters = new Counters();
    int ballX, ballY, speedX, speedY, holeX, holeY, aimX, aimY;
    Thread thread;
@@ -22,21 +21,21 @@ class GameScreen
    GameScreen(Display display, MIDlet midlet)
        {
        player = new SoundPlayer();
-       counters.first = 1;
+       counters.hole = 1;
        setupHole();
        }
 
    /** Past the last hole, the first one's tee and hole are set. */
    private void setupHole()
        {
-       int i = (counters.first - 1) * 4 % HOLES.length;
+       int i = (counters.hole - 1) * 4 % HOLES.length;
        ballX = HOLES[i] * getWidth() * 16 / 100;
        ballY = HOLES[i + 1] * getHeight() * 16 / 100;
        holeX = HOLES[i + 2] * getWidth() / 100;
        holeY = HOLES[i + 3] * getHeight() / 100;
        aimX = getWidth() / 2;
        aimY = getHeight() / 2;
-       speedX = speedY = counters.second = 0;
+       speedX = speedY = counters.strokes = 0;
        }
 
    void start()
@@ -97,8 +96,8 @@ class GameScreen
           && Math.abs(speedX) + Math.abs(speedY) < 64)
            {
            player.playInhole();
-           counters.third += counters.second;
-           counters.first++;
+           counters.total += counters.strokes;
+           counters.hole++;
            setupHole();
            }
        }
@@ -106,17 +105,17 @@ class GameScreen
    protected void keyPressed(int key)
        {
        int action = getGameAction(key);
-       if(action == FIRE && counters.first > HOLES.length / 4)
+       if(action == FIRE && counters.hole > HOLES.length / 4)
            {
-           counters.first = 1;
-           counters.third = 0;
+           counters.hole = 1;
+           counters.total = 0;
            setupHole();
            }
        else if(action == FIRE && speedX == 0 && speedY == 0)
            {
            speedX = (aimX * 16 - ballX) / 4;
            speedY = (aimY * 16 - ballY) / 4;
-           counters.second++;
+           counters.strokes++;
            player.playPut();
            }
        else if(action == LEFT)
@@ -140,9 +139,9 @@ class GameScreen
        g.fillArc(x - 2, y - 2, 5, 5, 0, 360);
        g.drawLine(x, y, aimX, aimY);
        g.drawRect(aimX - 2, aimY - 2, 4, 4);
-       g.drawString(counters.first > HOLES.length / 4
-                    ? "Total " + counters.third + " - FIRE: new round"
-                    : "Hole " + counters.first + " Strokes " + counters.second
-                    + " Total " + counters.third, 0, 0, Graphics.TOP | Graphics.LEFT);
+       g.drawString(counters.hole > HOLES.length / 4
+                    ? "Total " + counters.total + " - FIRE: new round"
+                    : "Hole " + counters.hole + " Strokes " + counters.strokes
+                    + " Total " + counters.total, 0, 0, Graphics.TOP | Graphics.LEFT);
        }
    }

@@ -29,21 +29,21 @@ public class GolfTest {
     }
 
     void sink() throws Exception {
-	int hole = game.counters.first;
+	int hole = game.counters.hole;
 	game.aimX = game.holeX;
 	game.aimY = game.holeY;
 	key(Canvas.FIRE);
-	for (int i = 0; i < 150 && game.counters.first == hole; i++)
+	for (int i = 0; i < 150 && game.counters.hole == hole; i++)
 	    Thread.sleep(20);
-	assertEquals(hole + 1, game.counters.first);
+	assertEquals(hole + 1, game.counters.hole);
     }
 
     @Test
     public void bothMidletsStartOnHoleOne() throws Exception {
 	start("AppMidlet");
-	assertEquals(1, game.counters.first);
+	assertEquals(1, game.counters.hole);
 	start("Golf60");
-	assertEquals(1, game.counters.first);
+	assertEquals(1, game.counters.hole);
 	assertTrue(game.thread.isAlive());
     }
 
@@ -53,7 +53,7 @@ public class GolfTest {
 	int y = game.ballY;
 	key(Canvas.FIRE);
 	key(Canvas.FIRE);
-	assertEquals(1, game.counters.second);
+	assertEquals(1, game.counters.strokes);
 	Thread.sleep(200);
 	assertTrue(game.ballY != y);
     }
@@ -65,14 +65,14 @@ public class GolfTest {
 	key(Canvas.FIRE);
 	Thread.sleep(1500);
 	sink();
-	assertEquals(0, game.counters.second);
-	assertEquals(2, game.counters.third);
+	assertEquals(0, game.counters.strokes);
+	assertEquals(2, game.counters.total);
 	sink();
 	sink();
-	assertEquals(4, game.counters.third);
+	assertEquals(4, game.counters.total);
 	key(Canvas.FIRE);
-	assertEquals(1, game.counters.first);
-	assertEquals(0, game.counters.third);
+	assertEquals(1, game.counters.hole);
+	assertEquals(0, game.counters.total);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class GolfTest {
 	Thread.sleep(200);
 	assertEquals(y, game.ballY);
 	((Golf60) midlet).startApp();
-	assertEquals(1, game.counters.second);
+	assertEquals(1, game.counters.strokes);
 	assertTrue(game.thread.isAlive());
     }
 

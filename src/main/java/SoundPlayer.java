@@ -36,7 +36,7 @@ class SoundPlayer
 	    
 	    catch(Exception e)
 	       {
-	       System.out.println("EXEC IN toneplayer."+e);
+	       System.out.println("EXEC IN SoundPlayer."+e);
 	       }
 	    }
 	}
@@ -51,7 +51,7 @@ class SoundPlayer
 	   }
        catch(Exception exc)
 	   {
-	    System.out.println("exc in playFireSound:"+exc);
+	    System.out.println("exc in playInhole:"+exc);
 	   }
        }
    
@@ -64,7 +64,7 @@ class SoundPlayer
 	   }
        catch(Exception exc)
 	   {
-	    System.out.println("exc in playFireSound:"+exc);
+	    System.out.println("exc in playPut:"+exc);
 	   }
        }
    
